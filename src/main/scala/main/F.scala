@@ -1,6 +1,5 @@
 package main
 import io.github.liewhite.common.given
-import io.jvm.uuid.*
 import java.time.ZonedDateTime
 
 /**

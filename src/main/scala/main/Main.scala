@@ -3,7 +3,6 @@ import com.zaxxer.hikari.HikariDataSource
 import io.getquill.*
 import io.github.liewhite.common.given
 import io.github.liewhite.sqlx.DBConfig
-import io.jvm.uuid.*
 import java.time.ZonedDateTime
 
 @main
@@ -29,6 +28,7 @@ def main: Unit =
         }
         io.github.liewhite.sqlx.QuillPostgresContext(datasource)
     }
+    import ctx.*
 
     // Must run before the insert so the table for F exists.
     ctx.migrate[F]
