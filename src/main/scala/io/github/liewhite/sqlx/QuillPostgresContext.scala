@@ -18,6 +18,6 @@ class QuillPostgresContext(datasource: javax.sql.DataSource) extends PostgresJdb
         val names = constValueTuple[m.MirroredElemLabels].productIterator
         val types = summonAll[Tuple.Map[m.MirroredElemTypes, ColumnType] & Tuple].productIterator
         val columns = names.zip(types).map((n, t) => s"${naming.column(n.toString)} ${t.asInstanceOf[ColumnType[?]].sql}")
-        executeAction(s"CREATE TABLE IF NOT EXISTS ${naming.table(constValue[m.MirroredLabel])} (${columns.mkString(", ")})")(context.ExecutionInfo.unknown, ())
+        executeAction(s"CREATE TABLE IF NOT EXISTS ${naming.table(constValue[m.MirroredLabel])} (${columns.mkString(", ")})")(io.getquill.context.ExecutionInfo.unknown, ())
     }
 }
