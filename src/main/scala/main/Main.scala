@@ -7,8 +7,6 @@ import java.time.ZonedDateTime
 
 @main
 def main: Unit =
-    val a = 1
-
     val config = DBConfig("localhost", "dbuser", "test")
     val ctx = {
         // use hikari
